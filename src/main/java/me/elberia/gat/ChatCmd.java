@@ -20,7 +20,7 @@ public class ChatCmd implements CommandExecutor {
                 commandSender.sendMessage(ChatColor.RED + "Usage: /chat ON/OFF/CLEAR");
                 return true;
             }
-            switch(strings[0]) {
+            switch(strings[0].toLowerCase()) {
                 case "on":
                     // The flag only blocks non-op players. Ops keep chatting while it is off.
                     Gat.isChatEnabled = true;
@@ -52,6 +52,6 @@ public class ChatCmd implements CommandExecutor {
             commandSender.sendMessage("You have to be OP or have permission (gat.chat) to use this command!");
             return true;
         }
-        return false;
+        return true;
     }
 }

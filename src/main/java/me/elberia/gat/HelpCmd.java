@@ -86,6 +86,6 @@ public class HelpCmd implements CommandExecutor {
 
             commandSender.sendMessage(ChatColor.GOLD + "----HELP----");
         }
-        return false;
+        return true;
     }
 }

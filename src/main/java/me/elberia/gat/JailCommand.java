@@ -21,7 +21,7 @@ public class JailCommand implements CommandExecutor {
             Player player = (Player) sender;
             // Access needs OP or the gat.mute permission, the same check MuteCommand makes.
             if (!player.isOp() && !player.hasPermission("gat.mute")) {
-                player.sendMessage(ChatColor.RED + "You have to be OP or have permission (gat.gamemode) to use this command.");
+                player.sendMessage(ChatColor.RED + "You have to be OP or have permission (gat.mute) to use this command.");
                 return true;
             }
         }

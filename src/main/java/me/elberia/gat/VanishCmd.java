@@ -85,6 +85,6 @@ public class VanishCmd implements CommandExecutor {
             }
 
         }
-        return false;
+        return true;
     }
 }

@@ -49,7 +49,9 @@ class ModerationTest extends ConsoleTest {
         assertEquals(List.of("[Bob] Chat is now disabled!"), run("Bob: hello"));
         assertPrinted(run("Alice: still here"), "[Bob] <Alice> still here");
         assertPrinted(run("Bob: /chat on"), "[Bob] You have to be OP or have permission (gat.chat) to use this command!");
-        assertPrinted(run("chat on", "Bob: hello"), "[Alice] Chat has been enabled!", "[Alice] <Bob> hello");
+        var printed = run("chat ON", "Bob: hello");
+        assertPrinted(printed, "[Alice] Chat has been enabled!", "[Alice] <Bob> hello");
+        assertNotPrinted(printed, "/chat");
     }
 
     @Test
@@ -69,7 +71,7 @@ class ModerationTest extends ConsoleTest {
         assertEquals(List.of("[Alice] You are now muted!"), run("Alice: hi"));
         assertPrinted(run("Alice: /mute", "Alice: /mute Bob", "Bob: hello"),
                 "[Alice] You are not muted anymore!", "[Alice] Bob is not muted anymore!", "[Alice] <Bob> hello");
-        assertPrinted(run("Bob: /mute Alice"), "[Bob] You have to be OP or have permission (gat.gamemode) to use this command.");
+        assertPrinted(run("Bob: /mute Alice"), "[Bob] You have to be OP or have permission (gat.mute) to use this command.");
     }
 
     @Test
@@ -81,5 +83,6 @@ class ModerationTest extends ConsoleTest {
         assertInfo(printed, "Bob", "world 5.0 64.0 5.0");
         assertPrinted(run("Alice: /jail Zed"), "[Alice] This person doesn't exist or is offline");
         assertPrinted(run("jail Bob"), "You have to be player to use this command!");
+        assertPrinted(run("Bob: /jail"), "[Bob] You have to be OP or have permission (gat.mute) to use this command.");
     }
 }

@@ -61,6 +61,7 @@ class PlayerCommandsTest extends ConsoleTest {
     void vanishHidesFromEveryoneAndLaterJoins() {
         var printed = run("Alice: /vanish", "join Carol", "info Bob", "info Carol");
         assertPrinted(printed, "[Bob] [-] Alice left the game", "[Alice] You are now invisible!");
+        assertNotPrinted(printed, "[Alice] /vanish");
         assertInfo(printed, "Bob", "cannot see [Alice]");
         assertInfo(printed, "Carol", "cannot see [Alice]");
         printed = run("Alice: /vanish", "info Carol");

@@ -13,7 +13,9 @@ class ServerFeaturesTest extends ConsoleTest {
     void helpForConsoleOpAndRefusedPlayer() throws Exception {
         assertPrinted(run("help"), "----HELP----", "/ban - Bans player", "/stop - Shutdown the server");
         restart("allowcommands:\n  spawn: false\n");
-        assertPrinted(run("join Alice", "op Alice", "Alice: /help"), "[Alice] /ban - Bans player");
+        var printed = run("join Alice", "op Alice", "Alice: /help");
+        assertPrinted(printed, "[Alice] /ban - Bans player");
+        assertNotPrinted(printed, "[Alice] /help");
         assertPrinted(run("join Bob", "Bob: /help"),
                 "[Bob] (ik its help command but its so if you want only admin) You have to be OP or have permission (gat.help) to use this command!");
     }
