@@ -38,7 +38,10 @@ public class Gat extends JavaPlugin {
         getCommand("fly").setExecutor(new FlyCommand());
         getCommand("gamemode").setExecutor(new GamemodeCmd());
         getCommand("god").setExecutor(new GodCommand());
+        getCommand("heal").setExecutor(new HealCommand());
         getCommand("help").setExecutor(new HelpCmd());
+        getCommand("inventory").setExecutor(new InventoryCommand());
+        getCommand("enderchest").setExecutor(new InventoryCommand());
         getCommand("jail").setExecutor(new JailCommand());
         getCommand("kick").setExecutor(new KickCommand());
         getCommand("mute").setExecutor(new MuteCommand());

@@ -3,7 +3,7 @@ package me.elberia.gat;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** /feed, /fly, /gamemode, /god and /vanish, on the sender and on another player. */
+/** /feed, /heal, /fly, /gamemode, /god, /vanish, /inventory and /enderchest, on the sender and on another player. */
 class PlayerCommandsTest extends ConsoleTest {
 
     @BeforeEach
@@ -19,6 +19,31 @@ class PlayerCommandsTest extends ConsoleTest {
         assertInfo(printed, "Bob", "food 20");
         assertInfo(run("starve Alice 5", "Bob: /feed Alice", "info Alice"), "Alice", "food 15");
         assertPrinted(run("feed Bob"), "You have to be player to use this command");
+    }
+
+    @Test
+    void healAfterDamage() {
+        var printed = run("damage Alice 5", "damage Bob 12", "Alice: /heal", "Alice: /heal Bob", "info Alice", "info Bob");
+        assertPrinted(printed, "[Alice] You have been healed", "[Bob] You have been healed", "[Alice] Bob has been healed");
+        assertInfo(printed, "Alice", "health 20.0");
+        assertInfo(printed, "Bob", "health 20.0");
+    }
+
+    @Test
+    void inventoryAndEnderChest() {
+        assertPrinted(run("give Bob diamond 5", "Alice: /inventory Bob"), "[Alice] opens Bob's inventory: DIAMOND x5");
+        assertPrinted(run("Alice: /enderchest"), "[Alice] opens Alice's ender chest: empty");
+        assertPrinted(run("Alice: /enderchest bo"), "[Alice] opens Bob's ender chest: empty");
+        assertPrinted(run("perm Bob gat.inventory", "Bob: /inventory"), "[Bob] opens Bob's inventory: DIAMOND x5");
+    }
+
+    @Test
+    void healInventoryAndEnderChestRefusals() {
+        assertPrinted(run("Alice: /heal Zed"), "[Alice] This person doesn't exist or is offline");
+        assertPrinted(run("Alice: /inventory Zed"), "[Alice] This person doesn't exist or is offline");
+        assertPrinted(run("Bob: /heal"), "[Bob] You have to be OP or have permission (gat.heal) to use this command.");
+        assertPrinted(run("Bob: /enderchest"), "[Bob] You have to be OP or have permission (gat.enderchest) to use this command.");
+        assertPrinted(run("inventory Bob"), "You have to be player to use this command");
     }
 
     @Test
