@@ -127,6 +127,8 @@ public class ConsoleServer implements Server, ConsoleCommandSender, BanList, Plu
                 return true;
             }
             switch (words[0]) {
+                case "" -> {
+                }
                 case "stop" -> {
                     for (JavaPlugin plugin : plugins) {
                         print("Disabling " + plugin.getName());
@@ -135,13 +137,13 @@ public class ConsoleServer implements Server, ConsoleCommandSender, BanList, Plu
                     return false;
                 }
                 case "join" -> join(words[1]);
-                case "op", "deop" -> {
-                    if (words[0].equals("op")) {
-                        operators.add(words[1].toLowerCase());
-                    } else {
-                        operators.remove(words[1].toLowerCase());
-                    }
-                    print((words[0].equals("op") ? "Made " : "Made no longer ") + words[1] + " a server operator");
+                case "op" -> {
+                    operators.add(words[1].toLowerCase());
+                    print("Made " + words[1] + " a server operator");
+                }
+                case "deop" -> {
+                    operators.remove(words[1].toLowerCase());
+                    print("Made " + words[1] + " no longer a server operator");
                 }
                 case "perm" -> {
                     granted.computeIfAbsent(words[1].toLowerCase(), name -> new HashSet<>()).add(words[2]);
