@@ -62,6 +62,24 @@ public class ConsoleServer implements Server, ConsoleCommandSender, BanList, Plu
     private final List<Handler> handlers = new ArrayList<>();
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
+    /** A command block: op rights, but neither the console nor a player. */
+    private final CommandSender commandBlock = new CommandSender() {
+        public void sendMessage(String message) {
+            print("[@] " + message);
+        }
+
+        public String getName() {
+            return "@";
+        }
+
+        public boolean isOp() {
+            return true;
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
     private int lastTaskId;
 
     private record Handler(Listener listener, Method method) {
@@ -149,6 +167,7 @@ public class ConsoleServer implements Server, ConsoleCommandSender, BanList, Plu
                     granted.computeIfAbsent(words[1].toLowerCase(), name -> new HashSet<>()).add(words[2]);
                     print("Gave " + words[1] + " " + words[2]);
                 }
+                case "block" -> dispatch(commandBlock, line.trim().substring("block".length()).trim());
                 case "quit", "move", "break", "damage", "starve", "give", "info" -> playerLine(words);
                 default -> dispatch(this, line.trim());
             }
