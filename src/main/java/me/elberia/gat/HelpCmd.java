@@ -22,9 +22,9 @@ public class HelpCmd implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
         if(commandSender instanceof Player) {
             Player p = (Player)commandSender;
-            // The config key read here is allowcommands.spawn. When it is true, any player sees
-            // the list. Otherwise op or gat.help is needed.
-            if(plugin.getConfig().getBoolean("allowcommands.spawn") || p.isOp() || p.hasPermission("gat.help")) {
+            // When allowcommands.help is true, any player sees the list. Otherwise op or gat.help
+            // is needed.
+            if(plugin.getConfig().getBoolean("allowcommands.help") || p.isOp() || p.hasPermission("gat.help")) {
                 commandSender.sendMessage(ChatColor.GOLD + "----HELP----");
                 commandSender.sendMessage(ChatColor.AQUA + "------Normal Commands------");
                 commandSender.sendMessage(ChatColor.DARK_GREEN + "/help - This list");

@@ -28,6 +28,10 @@ public class SpawnCommand implements CommandExecutor {
 
             // Reads the same key that SetSpawnCommand writes.
             Location loc = this.plugin.getConfig().getLocation("spawn.location");
+            if (loc == null) {
+                p.sendMessage(ChatColor.RED + "Spawn is not set yet, use /setspawn first!");
+                return true;
+            }
             p.teleport(loc);
             p.sendMessage("Teleported to spawn!");
             return true;

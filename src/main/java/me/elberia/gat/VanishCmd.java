@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -16,8 +15,9 @@ public class VanishCmd implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
 
-        // Console is ignored without any reply.
-        if(commandSender instanceof ConsoleCommandSender) return true;
+        // Console, command blocks and any other sender that is not a player are ignored without
+        // any reply.
+        if(!(commandSender instanceof Player)) return true;
 
         Player player = (Player) commandSender;
         if(!player.isOp() && !player.hasPermission("gat.vanish")) {

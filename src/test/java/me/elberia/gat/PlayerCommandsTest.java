@@ -1,5 +1,9 @@
 package me.elberia.gat;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +23,7 @@ class PlayerCommandsTest extends ConsoleTest {
         assertInfo(printed, "Bob", "food 20");
         assertInfo(run("starve Alice 5", "Bob: /feed Alice", "info Alice"), "Alice", "food 15");
         assertPrinted(run("feed Bob"), "You have to be player to use this command");
+        assertEquals(List.of("[@] You have to be player to use this command"), run("block feed Bob"));
     }
 
     @Test
@@ -96,5 +101,6 @@ class PlayerCommandsTest extends ConsoleTest {
         assertPrinted(printed, "[Alice] Bob is now invisible!", "[Bob] You are now invisible!");
         assertInfo(printed, "Carol", "cannot see [Bob]");
         assertPrinted(run("Bob: /vanish"), "[Bob] You must be OP or have permission (gat.vanish) to use this command");
+        assertEquals(List.of(), run("block vanish Bob"));
     }
 }

@@ -12,7 +12,7 @@ class ServerFeaturesTest extends ConsoleTest {
     @Test
     void helpForConsoleOpAndRefusedPlayer() throws Exception {
         assertPrinted(run("help"), "----HELP----", "/ban - Bans player", "/stop - Shutdown the server");
-        restart("allowcommands:\n  spawn: false\n");
+        restart("allowcommands:\n  help: false\n");
         var printed = run("join Alice", "op Alice", "Alice: /help");
         assertPrinted(printed, "[Alice] /ban - Bans player");
         assertNotPrinted(printed, "[Alice] /help");
@@ -22,7 +22,8 @@ class ServerFeaturesTest extends ConsoleTest {
 
     @Test
     void spawnIsKeptAcrossRestarts() throws Exception {
-        assertPrinted(run("join Alice", "op Alice", "move Alice 10 70 -5", "Alice: /setspawn"), "[Alice] Set spawn location to your position!");
+        assertPrinted(run("join Alice", "Alice: /spawn"), "[Alice] Spawn is not set yet, use /setspawn first!");
+        assertPrinted(run("op Alice", "move Alice 10 70 -5", "Alice: /setspawn"), "[Alice] Set spawn location to your position!");
         assertInfo(run("move Alice 1 64 1", "Alice: /spawn", "info Alice"), "Alice", "world 10.0 70.0 -5.0");
         restart(null);
         var printed = run("join Bob", "Bob: /spawn", "info Bob");
