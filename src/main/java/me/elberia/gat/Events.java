@@ -19,7 +19,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class Events implements Listener {
 
     @EventHandler
-    public void onBlockBreak(BlockBreakEvent e) {
+    public void onDiamondOreBreak(BlockBreakEvent e) {
         Block b = e.getBlock();
         // Each watched ore has its own handler that returns early on any other block, so one break
         // sends at most one alert.
@@ -35,7 +35,7 @@ public class Events implements Listener {
     }
 
     @EventHandler
-    public void onBlockBreak2(BlockBreakEvent e) {
+    public void onDeepslateDiamondOreBreak(BlockBreakEvent e) {
         Block b = e.getBlock();
         if(b.getType() != Material.DEEPSLATE_DIAMOND_ORE) return;
         Player p = e.getPlayer();
@@ -47,7 +47,7 @@ public class Events implements Listener {
     }
 
     @EventHandler
-    public void onBlockBreak3(BlockBreakEvent e) {
+    public void onAncientDebrisBreak(BlockBreakEvent e) {
         Block b = e.getBlock();
         if(b.getType() != Material.ANCIENT_DEBRIS) return;
         Player p = e.getPlayer();
