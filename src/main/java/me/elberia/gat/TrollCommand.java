@@ -40,14 +40,14 @@ public class TrollCommand implements CommandExecutor {
 
             // Each online player gets the line now and once more 40 ticks later. At the normal 20
             // ticks per second, that is about two seconds.
-            for(Player player1 : Bukkit.getOnlinePlayers()) {
+            for(Player recipient : Bukkit.getOnlinePlayers()) {
 
-                player1.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                recipient.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                 // A sync delayed task runs on the main server thread. The closure keeps both this
                 // recipient and the named player.
                 Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                     public void run() {
-                        player1.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                        recipient.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                     }
                 }, 40L);
 
@@ -65,14 +65,12 @@ public class TrollCommand implements CommandExecutor {
             // themselves.
             if(args.length != 1) {
 
-                Player player3 = (Player) sender;
+                for(Player recipient : Bukkit.getOnlinePlayers()) {
 
-                for(Player player1 : Bukkit.getOnlinePlayers()) {
-
-                    player1.sendMessage("<" + player3.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                    recipient.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                     Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                         public void run() {
-                            player1.sendMessage("<" + player3.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                            recipient.sendMessage("<" + player.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                         }
                     }, 40L);
 
@@ -81,18 +79,18 @@ public class TrollCommand implements CommandExecutor {
             } else {
 
                 // Only online names resolve. Otherwise nothing is broadcast.
-                Player player2 = Bukkit.getPlayer(args[0]);
-                if(player2 == null) {
+                Player target = Bukkit.getPlayer(args[0]);
+                if(target == null) {
                     player.sendMessage(ChatColor.RED + "This person doesn't exist or is offline!");
                     return true;
                 }
 
-                for(Player player1 : Bukkit.getOnlinePlayers()) {
+                for(Player recipient : Bukkit.getOnlinePlayers()) {
 
-                    player1.sendMessage("<" + player2.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                    recipient.sendMessage("<" + target.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                     Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                         public void run() {
-                            player1.sendMessage("<" + player2.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
+                            recipient.sendMessage("<" + target.getName() + "> I like pineapple on pizza and its very yummy i hate people who don't eat pizza with pineapple");
                         }
                     }, 40L);
 
