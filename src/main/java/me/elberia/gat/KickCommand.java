@@ -30,7 +30,7 @@ public class KickCommand implements CommandExecutor {
                     sender.sendMessage(ChatColor.RED + "This person doesn't exist or is offline");
                     return true;
                 }
-                ((Player) sender).sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
+                sender.sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
                 onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\nDefault reason\nBy " + sender.getName());
                 return true;
             } else if(args.length == 2) {
@@ -39,7 +39,7 @@ public class KickCommand implements CommandExecutor {
                     sender.sendMessage(ChatColor.RED + "This person doesn't exist or is offline");
                     return true;
                 }
-                ((Player) sender).sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
+                sender.sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
                 // Command arguments are split on spaces, so the reason is a single word. A longer
                 // reason becomes three or more arguments, and that case is ignored.
                 onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\n" + args[1] + "\nBy " + sender.getName());
@@ -58,7 +58,7 @@ public class KickCommand implements CommandExecutor {
                 }
                 sender.sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
                 // The kicker is shown as the literal "Console" rather than the sender's name.
-                onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\nDefault reason\nBy " + "Console");
+                onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\nDefault reason\nBy Console");
                 return true;
             } else if(args.length == 2) {
                 Player onlinePlayer = Bukkit.getPlayer(args[0]);
@@ -67,7 +67,7 @@ public class KickCommand implements CommandExecutor {
                     return true;
                 }
                 sender.sendMessage(ChatColor.DARK_GREEN + "You kicked " + onlinePlayer.getName());
-                onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\n" + args[1] + "\nBy " + "Console");
+                onlinePlayer.kickPlayer(ChatColor.DARK_RED + "GAT" + ChatColor.DARK_GREEN + "\nYou got kicked for\n" + args[1] + "\nBy Console");
                 return true;
             }
         }
