@@ -31,11 +31,11 @@ public class VanishCmd implements CommandExecutor {
             // whether to show or hide.
             if(Gat.vanishedPlayers.contains(player)) {
 
-                for(Player players : Bukkit.getOnlinePlayers()) {
+                for(Player viewer : Bukkit.getOnlinePlayers()) {
                     // showPlayer and hidePlayer act for one viewer at a time, so every online
                     // player must be updated.
-                    players.showPlayer(player);
-                    players.sendMessage(ChatColor.DARK_GREEN + "[" + ChatColor.GREEN + "+" + ChatColor.DARK_GREEN + "] " + player.getName() + ChatColor.WHITE + " joined the game");
+                    viewer.showPlayer(player);
+                    viewer.sendMessage(ChatColor.DARK_GREEN + "[" + ChatColor.GREEN + "+" + ChatColor.DARK_GREEN + "] " + player.getName() + ChatColor.WHITE + " joined the game");
                     // This runs once per online player. The sender is online, so the removal
                     // always happens at least once.
                     Gat.vanishedPlayers.remove(player);
@@ -44,10 +44,10 @@ public class VanishCmd implements CommandExecutor {
                 player.sendMessage(ChatColor.GREEN + "You are not invisible anymore!");
 
             } else {
-                for(Player players : Bukkit.getOnlinePlayers()) {
-                    players.hidePlayer(player);
+                for(Player viewer : Bukkit.getOnlinePlayers()) {
+                    viewer.hidePlayer(player);
                     // The fake leave line goes to every viewer, including the hidden player.
-                    players.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.RED + "-" + ChatColor.DARK_RED + "] " + player.getName() + ChatColor.WHITE + " left the game");
+                    viewer.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.RED + "-" + ChatColor.DARK_RED + "] " + player.getName() + ChatColor.WHITE + " left the game");
                     Gat.vanishedPlayers.add(player);
                 }
                 player.sendMessage(ChatColor.GREEN + "You are now invisible!");
@@ -63,9 +63,9 @@ public class VanishCmd implements CommandExecutor {
 
             if(Gat.vanishedPlayers.contains(targetPlayer)) {
 
-                for(Player players : Bukkit.getOnlinePlayers()) {
-                    players.showPlayer(targetPlayer);
-                    players.sendMessage(ChatColor.DARK_GREEN + "[" + ChatColor.GREEN + "+" + ChatColor.DARK_GREEN + "] " + targetPlayer.getName() + ChatColor.WHITE + " joined the game");
+                for(Player viewer : Bukkit.getOnlinePlayers()) {
+                    viewer.showPlayer(targetPlayer);
+                    viewer.sendMessage(ChatColor.DARK_GREEN + "[" + ChatColor.GREEN + "+" + ChatColor.DARK_GREEN + "] " + targetPlayer.getName() + ChatColor.WHITE + " joined the game");
                     // The target is online, so the loop runs at least once and the set is always
                     // updated.
                     Gat.vanishedPlayers.remove(targetPlayer);
@@ -75,9 +75,9 @@ public class VanishCmd implements CommandExecutor {
                 targetPlayer.sendMessage(ChatColor.GREEN + "You are not invisible anymore!");
 
             } else {
-                for(Player players : Bukkit.getOnlinePlayers()) {
-                    players.hidePlayer(targetPlayer);
-                    players.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.RED + "-" + ChatColor.DARK_RED + "] " + targetPlayer.getName() + ChatColor.WHITE + " left the game");
+                for(Player viewer : Bukkit.getOnlinePlayers()) {
+                    viewer.hidePlayer(targetPlayer);
+                    viewer.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.RED + "-" + ChatColor.DARK_RED + "] " + targetPlayer.getName() + ChatColor.WHITE + " left the game");
                     Gat.vanishedPlayers.add(targetPlayer);
                 }
                 player.sendMessage(ChatColor.GREEN + targetPlayer.getName() + " is now invisible!");
